@@ -67,13 +67,10 @@ public class MyImageButton implements ObjectInterface{
 		flushRect();
 	}
 	
-	/**
-	 * Does not call flushRect, so the hit rectangle keeps the old position until another setter
-	 * runs.
-	 */
 	public void setPosition(Positon positon){
 		this.x=positon.x;
 		this.y=positon.y;
+		flushRect();
 	}
 	
 	public void setAlpha(int alpha){
@@ -121,7 +118,7 @@ public class MyImageButton implements ObjectInterface{
 	
 	@Override
 	public void addTo(View view) {
-		
+		((MyCanvasView) view).addImageButton(this);
 	}
 	
 	/**

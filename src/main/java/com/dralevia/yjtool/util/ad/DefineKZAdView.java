@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
+
+import com.dorvitia.tool.core.ui.ImageUtil;
 
 /**
  * Shows a stored view in its own window through the WindowManager, rather than inside the
@@ -18,8 +21,8 @@ public class DefineKZAdView {
 	
 	private RelativeLayout appxBannerContainer;
 	/**
-	 * This is static, so it is shared by every instance. showAd passes it to addView, so it must
-	 * be set before showAd is called.
+	 * This is static, so it is shared by every instance. The constructor sets it to the banner
+	 * container, which showAd passes to addView.
 	 */
 	private static View bannerAdView;
 	
@@ -32,6 +35,12 @@ public class DefineKZAdView {
 	Boolean hasShow = false;
 	public DefineKZAdView(Context context) {
 		this.context = context;
+		// No ad network is here, so the banner container holds a placeholder image.
+		appxBannerContainer = new RelativeLayout(context);
+		ImageView banner = new ImageView(context);
+		banner.setImageBitmap(ImageUtil.getImageFromAssetsFile(context, "banner_ad.png"));
+		appxBannerContainer.addView(banner);
+		bannerAdView = appxBannerContainer;
 		addwindow();
 	}
 

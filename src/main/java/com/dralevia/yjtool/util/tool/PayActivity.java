@@ -64,6 +64,7 @@ public class PayActivity extends Activity{
 		   
 	    @Override
 	    public void onDestroy() {
+	        super.onDestroy();
 	        QDSDKPay.getInstance().onDestroy();
 	    }
 
@@ -75,6 +76,7 @@ public class PayActivity extends Activity{
 
 	    @Override
 	    public void onPause() {
+	        super.onPause();
 	    	UmentSDKPay.getInstance().onPause();
 	        QDSDKPay.getInstance().onPause();
 			CCSdkPay.getInstance().onPause();
@@ -83,6 +85,7 @@ public class PayActivity extends Activity{
 
 	    @Override
 	    public void onResume() {
+	        super.onResume();
 	    	UmentSDKPay.getInstance().onResume();
 	        QDSDKPay.getInstance().onResume();
 			CCSdkPay.getInstance().onResume();
@@ -90,11 +93,13 @@ public class PayActivity extends Activity{
 
 	    @Override
 	    public void onStart() {
+	        super.onStart();
 	        QDSDKPay.getInstance().onStart();
 	    }
 
 	    @Override
 	    public void onStop() {
+	        super.onStop();
 	        QDSDKPay.getInstance().onStop();
 	    }
 
