@@ -22,6 +22,7 @@ public class dialogLibao extends Dialog implements DialogInterface.OnDismissList
      super(context);
       this.context = context;
       this.type=type;
+      setOnDismissListener(this);
   }
 
   @Override
@@ -53,9 +54,6 @@ public class dialogLibao extends Dialog implements DialogInterface.OnDismissList
         setContentView(new LiBao(context,this,type));      
     }
 
-	/**
-	 * Never registered with setOnDismissListener here, so it only runs if a caller registers it.
-	 */
 	@Override
 	public void onDismiss(DialogInterface arg0) {
 		System.out.println("关闭了dialog");

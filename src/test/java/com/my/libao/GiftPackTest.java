@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 import com.dralevia.yjtool.util.QDSDKPay;
 import com.zsfz.mnqcq.TestJni;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import org.cocos2dx.cpp.AppActivity;
@@ -81,7 +84,16 @@ public class GiftPackTest {
 	@Test
 	public void closeDismissesPopsTheSceneAndLetsTheNextOpen() {
 		Dialog first = open();
-		tap(content(first), 6);
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true, StandardCharsets.UTF_8));
+		try {
+			tap(content(first), 6);
+			shadowOf(Looper.getMainLooper()).idle();
+		} finally {
+			System.setOut(out);
+		}
+		assertTrue(Arrays.asList(printed.toString(StandardCharsets.UTF_8).split("\\R")).contains("关闭了dialog"));
 		assertFalse(first.isShowing());
 		assertTrue(AppActivity.dialogOff);
 		assertEquals(Arrays.asList("pause", "popScene"), TestJni.calls);
