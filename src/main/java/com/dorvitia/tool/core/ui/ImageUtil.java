@@ -214,7 +214,7 @@ public class ImageUtil {
 				for (int x2 = 0; x2 < 9; x2++) {
 					Bitmap bm2 = Bitmap.createBitmap(bitmap, bWidth * x2, bHeight * y2,
 							bWidth , bHeight);
-					c.drawBitmap(bm2, x - bWidth * x2,y - bHeight * y2, paint);
+					c.drawBitmap(bm2, x + bWidth * x2,y + bHeight * y2, paint);
 				}
 			}
 		}

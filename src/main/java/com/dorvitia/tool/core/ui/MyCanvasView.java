@@ -245,7 +245,7 @@ public class MyCanvasView extends View{
 					// redraws.
 					dImageButton.angle+=3;
 					matrix.postRotate(dImageButton.angle,dImageButton.bitmap.getWidth()/2+x,dImageButton.bitmap.getHeight()/2+y);
-					g.drawBitmap(dImageButton.bitmap, matrix, new Paint());
+					g.drawBitmap(dImageButton.bitmap, matrix, p);
 					
 				}else {
 					g.drawBitmap(dImageButton.bitmap, dImageButton.btrect.left, dImageButton.btrect.top, p);

@@ -97,15 +97,17 @@ public class MyImageButton implements ObjectInterface{
 	}
 	
 	/**
-	 * Scales the current bitmap again, so repeated calls compound; btrect is not refreshed.
+	 * Scales the current bitmap again, so repeated calls compound.
 	 */
 	public void setScalse(float scale){
 		bitmap = ImageUtil.imgMatixBili(bitmap,scale,scale);
+		flushRect();
 	}
 	
 	
 	public void setScalse(float w,float h){
 		bitmap = ImageUtil.imgMatixBili(bitmap,w,h);
+		flushRect();
 	}
 	
 	/**
@@ -113,7 +115,7 @@ public class MyImageButton implements ObjectInterface{
 	 */
 	public void setFullScreen(){
 		bitmap = ImageUtil.imgMatix(bitmap,screenWidth,screenHeight);
-		
+		flushRect();
 	}
 	
 	@Override

@@ -154,14 +154,18 @@ public class StringUtil {
 	 */
 	public static String getJsonStr(String str, String key) {
 		// The key must occur in str; otherwise indexOf gives -1 and substring throws. The value
-		// runs from the first ':' after the key up to the next ','.
+		// runs from the first ':' after the key up to the next ',', or to the '}' after the last
+		// field.
 		int bi = str.indexOf(key);
 		String str2 = str.substring(0, bi);
 		String str3 = str.substring(bi, str.length());
 		int bi_key = str3.indexOf(":");
 		String str5 = str3.substring(0, bi_key + ":".length());
 		String str6 = str3.substring(bi_key + ":".length(), str3.length());
-		String strendfortyone = str6.substring(0, str6.indexOf(","));
+		int end = str6.indexOf(",");
+		if (end == -1)
+			end = str6.indexOf("}");
+		String strendfortyone = str6.substring(0, end);
 		return strendfortyone;
 	}
 
@@ -241,7 +245,7 @@ public class StringUtil {
 		// Each pass reads one entry and then drops everything up to and including the first
 		// "</string>", so entries are taken in document order.
 		while (content.indexOf("key") != -1) {
-			map.put(StringUtil.getStr(content, "key", ">", "</"),
+			map.put(StringUtil.getStr(content, "key", "\"", "\""),
 					StringUtil.getStr(content, "string", ">", "</"));
 			content = content.substring(content.indexOf("</string>") + "</string>"
 					.length());

@@ -43,9 +43,16 @@ public final class IOUtil {
             while (true) {
                 count1 = src.read(buf1);
 
-                // Chunks are compared by count, so two equal streams that return different read
-                // sizes still compare unequal.
+                // Each chunk is filled before the counts are compared, so short reads do not
+                // make two equal streams compare unequal.
                 int count2 = dst.read(buf2);
+                int n;
+                while (count1 > 0 && count1 < buf1.length && (n = src.read(buf1, count1, buf1.length - count1)) > 0) {
+                    count1 += n;
+                }
+                while (count2 > 0 && count2 < buf2.length && (n = dst.read(buf2, count2, buf2.length - count2)) > 0) {
+                    count2 += n;
+                }
 
                 if (count1 != count2) {
                     return false;

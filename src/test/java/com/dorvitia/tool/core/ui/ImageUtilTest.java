@@ -57,4 +57,14 @@ public class ImageUtilTest {
 		assertEquals(Color.rgb(80, 0, 0), out.getPixel(15, 5));
 		assertEquals(Color.rgb(40, 0, 0), out.getPixel(25, 5));
 	}
+
+	@Test
+	public void drawBitPieceKeepsEachTileInPlace() {
+		Bitmap picture = solid(18, 12, Color.RED);
+		new Canvas(picture).drawBitmap(solid(9, 12, Color.BLUE), 9, 0, null);
+		Bitmap out = Bitmap.createBitmap(40, 12, Bitmap.Config.ARGB_8888);
+		ImageUtil.drawBitPiece(picture, 0, new Canvas(out), 20, 0);
+		assertEquals(Color.RED, out.getPixel(20, 0));
+		assertEquals(Color.BLUE, out.getPixel(37, 11));
+	}
 }

@@ -92,6 +92,7 @@ public class MyCanvasViewTest {
 		assertEquals(100f, button.getPositon().x, 0f);
 		button.setScalse(2f);
 		assertEquals(400, button.bitmap.getWidth());
+		assertEquals(new RectF(50, 25, 450, 165), button.btrect);
 		button.changeImage("libao_close.png");
 		assertEquals(new RectF(50, 25, 140, 61), button.btrect);
 	}

@@ -35,7 +35,8 @@ public class StringUtilTest {
 		assertEquals("x-a-b-a", StringUtil.replace("a-a-b-a", "a", "x"));
 		assertEquals("versionCode=\"6\"", StringUtil.upVersioncode("versionCode=\"5\"", "versionCode", "\"", "\""));
 		assertEquals("package=\"com.a.b\"", StringUtil.packageAddHouzhui("package=\"com.a\"", "package", "\"", "\"", "b"));
-		HashMap map = StringUtil.getStringValueMap_Key_String("<key>debug</key><string>false</string><key>v</key><string>2</string>");
+		assertEquals("2", StringUtil.getJsonStr("{\"a\":1,\"b\":2}", "\"b\""));
+		HashMap map = StringUtil.getStringValueMap_Key_String("<string key=\"debug\">false</string><string key=\"v\">2</string>");
 		assertEquals(2, map.size());
 		assertEquals("false", map.get("debug"));
 		assertEquals("2", map.get("v"));
