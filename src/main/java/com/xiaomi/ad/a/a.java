@@ -11,10 +11,10 @@ import android.view.WindowManager;
 public class a
 {
   /**
-   * ba is the target activity, and bb is the loader that supplies its class.
+   * target is the activity that calls go to, and classLoader is the loader that supplies its class.
    */
-  private Activity ba;
-  private ClassLoader bb;
+  private Activity target;
+  private ClassLoader classLoader;
 
   /**
    * Both arguments must be non-null. Every forwarded call depends on them.
@@ -24,75 +24,75 @@ public class a
   {
     if ((activity == null) || (classLoader == null))
       throw new IllegalArgumentException("Find argument is null");
-    this.ba = activity;
-    this.bb = classLoader;
+    this.target = activity;
+    this.classLoader = classLoader;
   }
 
   /**
    * Invokes setProxy on the target activity with the given activity. Each method here looks up the
-   * class by its canonical name through bb, so that class must be visible to bb.
+   * class by its canonical name through classLoader, so that class must be visible to it.
    */
   public void a(Activity activity)
     throws Exception
   {
     // Every call repeats the class load and method lookup. Any failure, including a missing
     // method, propagates as an Exception to the caller.
-    this.bb.loadClass(this.ba.getClass().getCanonicalName()).getMethod("setProxy", new Class[] { Activity.class }).invoke(this.ba, new Object[] { activity });
+    this.classLoader.loadClass(this.target.getClass().getCanonicalName()).getMethod("setProxy", new Class[] { Activity.class }).invoke(this.target, new Object[] { activity });
   }
 
   public void finish()
     throws Exception
   {
-    this.bb.loadClass(this.ba.getClass().getCanonicalName()).getMethod("finish", new Class[0]).invoke(this.ba, new Object[0]);
+    this.classLoader.loadClass(this.target.getClass().getCanonicalName()).getMethod("finish", new Class[0]).invoke(this.target, new Object[0]);
   }
 
   public void onActivityResult(int requestCode, int resultCode, Intent intent)
     throws Exception
   {
-    this.bb.loadClass(this.ba.getClass().getCanonicalName()).getMethod("onActivityResult", new Class[] { Integer.TYPE, Integer.TYPE, Intent.class }).invoke(this.ba, new Object[] { Integer.valueOf(requestCode), Integer.valueOf(resultCode), intent });
+    this.classLoader.loadClass(this.target.getClass().getCanonicalName()).getMethod("onActivityResult", new Class[] { Integer.TYPE, Integer.TYPE, Intent.class }).invoke(this.target, new Object[] { Integer.valueOf(requestCode), Integer.valueOf(resultCode), intent });
   }
 
   public void onBackPressed()
     throws Exception
   {
-    this.bb.loadClass(this.ba.getClass().getCanonicalName()).getMethod("onBackPressed", new Class[0]).invoke(this.ba, new Object[0]);
+    this.classLoader.loadClass(this.target.getClass().getCanonicalName()).getMethod("onBackPressed", new Class[0]).invoke(this.target, new Object[0]);
   }
 
   public void onCreate(Bundle bundle)
     throws Exception
   {
-    this.bb.loadClass(this.ba.getClass().getCanonicalName()).getMethod("onCreate", new Class[] { Bundle.class }).invoke(this.ba, new Object[] { bundle });
+    this.classLoader.loadClass(this.target.getClass().getCanonicalName()).getMethod("onCreate", new Class[] { Bundle.class }).invoke(this.target, new Object[] { bundle });
   }
 
   public void onDestroy()
     throws Exception
   {
-    this.bb.loadClass(this.ba.getClass().getCanonicalName()).getMethod("onDestroy", new Class[0]).invoke(this.ba, new Object[0]);
+    this.classLoader.loadClass(this.target.getClass().getCanonicalName()).getMethod("onDestroy", new Class[0]).invoke(this.target, new Object[0]);
   }
 
   public boolean onKeyUp(int keyCode, KeyEvent event)
     throws Exception
   {
     // The reflected method must return a non-null Boolean, or the cast and unboxing fail.
-    return ((Boolean)this.bb.loadClass(this.ba.getClass().getCanonicalName()).getMethod("onKeyUp", new Class[] { Integer.TYPE, KeyEvent.class }).invoke(this.ba, new Object[] { Integer.valueOf(keyCode), event })).booleanValue();
+    return ((Boolean)this.classLoader.loadClass(this.target.getClass().getCanonicalName()).getMethod("onKeyUp", new Class[] { Integer.TYPE, KeyEvent.class }).invoke(this.target, new Object[] { Integer.valueOf(keyCode), event })).booleanValue();
   }
 
   public void onNewIntent(Intent intent)
     throws Exception
   {
-    this.bb.loadClass(this.ba.getClass().getCanonicalName()).getMethod("onNewIntent", new Class[] { Intent.class }).invoke(this.ba, new Object[] { intent });
+    this.classLoader.loadClass(this.target.getClass().getCanonicalName()).getMethod("onNewIntent", new Class[] { Intent.class }).invoke(this.target, new Object[] { intent });
   }
 
   public void onPause()
     throws Exception
   {
-    this.bb.loadClass(this.ba.getClass().getCanonicalName()).getMethod("onPause", new Class[0]).invoke(this.ba, new Object[0]);
+    this.classLoader.loadClass(this.target.getClass().getCanonicalName()).getMethod("onPause", new Class[0]).invoke(this.target, new Object[0]);
   }
 
   public void onRestart()
     throws Exception
   {
-    this.bb.loadClass(this.ba.getClass().getCanonicalName()).getMethod("onRestart", new Class[0]).invoke(this.ba, new Object[0]);
+    this.classLoader.loadClass(this.target.getClass().getCanonicalName()).getMethod("onRestart", new Class[0]).invoke(this.target, new Object[0]);
   }
 
   public void onRestoreInstanceState(Bundle bundle)
@@ -100,48 +100,48 @@ public class a
   {
     // The parameter types must match the target's declared signatures exactly. Primitive int and
     // boolean are looked up with Integer.TYPE and Boolean.TYPE.
-    this.bb.loadClass(this.ba.getClass().getCanonicalName()).getMethod("onRestoreInstanceState", new Class[] { Bundle.class }).invoke(this.ba, new Object[] { bundle });
+    this.classLoader.loadClass(this.target.getClass().getCanonicalName()).getMethod("onRestoreInstanceState", new Class[] { Bundle.class }).invoke(this.target, new Object[] { bundle });
   }
 
   public void onResume()
     throws Exception
   {
-    this.bb.loadClass(this.ba.getClass().getCanonicalName()).getMethod("onResume", new Class[0]).invoke(this.ba, new Object[0]);
+    this.classLoader.loadClass(this.target.getClass().getCanonicalName()).getMethod("onResume", new Class[0]).invoke(this.target, new Object[0]);
   }
 
   public void onSaveInstanceState(Bundle bundle)
     throws Exception
   {
-    this.bb.loadClass(this.ba.getClass().getCanonicalName()).getMethod("onSaveInstanceState", new Class[] { Bundle.class }).invoke(this.ba, new Object[] { bundle });
+    this.classLoader.loadClass(this.target.getClass().getCanonicalName()).getMethod("onSaveInstanceState", new Class[] { Bundle.class }).invoke(this.target, new Object[] { bundle });
   }
 
   public void onStart()
     throws Exception
   {
-    this.bb.loadClass(this.ba.getClass().getCanonicalName()).getMethod("onStart", new Class[0]).invoke(this.ba, new Object[0]);
+    this.classLoader.loadClass(this.target.getClass().getCanonicalName()).getMethod("onStart", new Class[0]).invoke(this.target, new Object[0]);
   }
 
   public void onStop()
     throws Exception
   {
-    this.bb.loadClass(this.ba.getClass().getCanonicalName()).getMethod("onStop", new Class[0]).invoke(this.ba, new Object[0]);
+    this.classLoader.loadClass(this.target.getClass().getCanonicalName()).getMethod("onStop", new Class[0]).invoke(this.target, new Object[0]);
   }
 
   public boolean onTouchEvent(MotionEvent event)
     throws Exception
   {
-    return ((Boolean)this.bb.loadClass(this.ba.getClass().getCanonicalName()).getMethod("onTouchEvent", new Class[] { MotionEvent.class }).invoke(this.ba, new Object[] { event })).booleanValue();
+    return ((Boolean)this.classLoader.loadClass(this.target.getClass().getCanonicalName()).getMethod("onTouchEvent", new Class[] { MotionEvent.class }).invoke(this.target, new Object[] { event })).booleanValue();
   }
 
   public void onWindowAttributesChanged(WindowManager.LayoutParams params)
     throws Exception
   {
-    this.bb.loadClass(this.ba.getClass().getCanonicalName()).getMethod("onWindowAttributesChanged", new Class[] { WindowManager.LayoutParams.class }).invoke(this.ba, new Object[] { params });
+    this.classLoader.loadClass(this.target.getClass().getCanonicalName()).getMethod("onWindowAttributesChanged", new Class[] { WindowManager.LayoutParams.class }).invoke(this.target, new Object[] { params });
   }
 
   public void onWindowFocusChanged(boolean hasFocus)
     throws Exception
   {
-    this.bb.loadClass(this.ba.getClass().getCanonicalName()).getMethod("onWindowFocusChanged", new Class[] { Boolean.TYPE }).invoke(this.ba, new Object[] { Boolean.valueOf(hasFocus) });
+    this.classLoader.loadClass(this.target.getClass().getCanonicalName()).getMethod("onWindowFocusChanged", new Class[] { Boolean.TYPE }).invoke(this.target, new Object[] { Boolean.valueOf(hasFocus) });
   }
 }

@@ -12,10 +12,10 @@ public final class c
    * This version object is passed into the plugin updater info and is also reported as the SDK
    * version string.
    */
-  private static final k bg = new k(2, 1, 1);
+  private static final k VERSION = new k(2, 1, 1);
   private static String sAppId;
-  private static String bj;
-  private static String bk;
+  private static String sAppKey;
+  private static String sAppToken;
   public static boolean bh = false;
   public static boolean DEBUG = false;
   public static boolean bi = false;
@@ -36,22 +36,22 @@ public final class c
 
   public static PluginUpdaterInfo aj()
   {
-    return new PluginUpdaterInfo("mimo", bg, JoinerAPIConfig.API_VERSION, getUpdateUrl(), "mimo_update", "", "c14544e18450a763c7f009cc9b892ad7", false);
+    return new PluginUpdaterInfo("mimo", VERSION, JoinerAPIConfig.API_VERSION, getUpdateUrl(), "mimo_update", "", "c14544e18450a763c7f009cc9b892ad7", false);
   }
 
   public static String ak()
   {
-    return bg.toString();
+    return VERSION.toString();
   }
 
   public static String getAppKey()
   {
-    return bj;
+    return sAppKey;
   }
 
   public static String getAppToken()
   {
-    return bk;
+    return sAppToken;
   }
 
   private static String getUpdateUrl()
@@ -82,7 +82,7 @@ public final class c
 
   private static void setValidatePair(String appKey, String appToken)
   {
-    bj = appKey;
-    bk = appToken;
+    sAppKey = appKey;
+    sAppToken = appToken;
   }
 }

@@ -13,10 +13,10 @@ public final class d
   /**
    * The instance is volatile so that the double-checked creation in al is published correctly.
    */
-  private static volatile d bl;
+  private static volatile d sInstance;
   private volatile boolean mLoadSucceeded;
-  private volatile IPlugin bm;
-  private IPluginMimoPluginConfig bn;
+  private volatile IPlugin mPlugin;
+  private IPluginMimoPluginConfig mPluginConfig;
 
   private d()
   {
@@ -24,15 +24,15 @@ public final class d
 
   public static d al()
   {
-    if (bl == null)
+    if (sInstance == null)
     {
       synchronized (d.class)
       {
-        if (bl == null)
-          bl = new d();
+        if (sInstance == null)
+          sInstance = new d();
       }
     }
-    return bl;
+    return sInstance;
   }
 
   /**
@@ -44,7 +44,7 @@ public final class d
     a.K();
     // The lock is the singleton itself, so concurrent loaders serialise and only one load can
     // succeed.
-    synchronized (bl)
+    synchronized (sInstance)
     {
       if (this.mLoadSucceeded)
         return;
@@ -65,21 +65,21 @@ public final class d
       {
         com.miui.zeus.a.a.d("PluginHelper", "Load plugin succeeded");
         this.mLoadSucceeded = true;
-        this.bm = plugin;
-        // at runs only after bm is set, because it reads bm's version.
-        at();
+        this.mPlugin = plugin;
+        // initPluginConfig runs only after mPlugin is set, because it reads mPlugin's version.
+        initPluginConfig();
       }
     }
   }
 
-  private IPlugin ap()
+  private IPlugin getPluginBlocked()
   {
     // Every accessor that reaches the plugin can block here on the first load.
     an();
-    return this.bm;
+    return this.mPlugin;
   }
 
-  private IPluginMimoPluginConfig as()
+  private IPluginMimoPluginConfig createPluginMimoPluginConfigProxy()
   {
     IPluginMimoPluginConfig config = null;
     ClassLoader loader = ar();
@@ -99,26 +99,26 @@ public final class d
 
   /**
    * The config proxy must exist before pushing the flags, validate pair and versions. Each setter
-   * silently does nothing when bn is null.
+   * silently does nothing when mPluginConfig is null.
    */
-  private void at()
+  private void initPluginConfig()
   {
-    this.bn = as();
+    this.mPluginConfig = createPluginMimoPluginConfigProxy();
     d(b_2.v());
     e(b_2.w());
-    au();
-    setVersion(this.bm.getVersion().toString());
+    setValidatePair();
+    setVersion(this.mPlugin.getVersion().toString());
     setSdkVersion(c.ak());
   }
 
-  private void au()
+  private void setValidatePair()
   {
-    if (this.bn != null)
+    if (this.mPluginConfig != null)
     {
       try
       {
         com.miui.zeus.a.a.d("PluginHelper", "VP: " + c.getAppKey());
-        this.bn.setValidatePair(c.getAppKey(), c.getAppToken());
+        this.mPluginConfig.setValidatePair(c.getAppKey(), c.getAppToken());
       }
       catch (Exception e)
       {
@@ -129,12 +129,12 @@ public final class d
 
   private void setSdkVersion(String sdkVersion)
   {
-    if (this.bn != null)
+    if (this.mPluginConfig != null)
     {
       try
       {
         com.miui.zeus.a.a.d("PluginHelper", "setSdkVersion:" + sdkVersion);
-        this.bn.setSdkVersion(sdkVersion);
+        this.mPluginConfig.setSdkVersion(sdkVersion);
       }
       catch (Exception e)
       {
@@ -145,12 +145,12 @@ public final class d
 
   private void setVersion(String version)
   {
-    if (this.bn != null)
+    if (this.mPluginConfig != null)
     {
       try
       {
         com.miui.zeus.a.a.d("PluginHelper", "setVersion:" + version);
-        this.bn.setVersion(version);
+        this.mPluginConfig.setVersion(version);
       }
       catch (Exception e)
       {
@@ -198,7 +198,7 @@ public final class d
   public ClassLoader ar()
   {
     ClassLoader loader = null;
-    IPlugin plugin = ap();
+    IPlugin plugin = getPluginBlocked();
     if (plugin != null)
     {
       try
@@ -215,12 +215,12 @@ public final class d
 
   public void d(boolean debugOn)
   {
-    if (this.bn != null)
+    if (this.mPluginConfig != null)
     {
       try
       {
         com.miui.zeus.a.a.d("PluginHelper", "Debug " + debugOn);
-        this.bn.setDebugOn(debugOn);
+        this.mPluginConfig.setDebugOn(debugOn);
       }
       catch (Exception e)
       {
@@ -231,12 +231,12 @@ public final class d
 
   public void e(boolean stagingOn)
   {
-    if (this.bn != null)
+    if (this.mPluginConfig != null)
     {
       try
       {
         com.miui.zeus.a.a.d("PluginHelper", "Staging " + stagingOn);
-        this.bn.setStagingOn(stagingOn);
+        this.mPluginConfig.setStagingOn(stagingOn);
       }
       catch (Exception e)
       {

@@ -21,7 +21,7 @@ public class AdSdkTest {
 
 	@Before
 	public void setUp() throws Exception {
-		Field instance = d.class.getDeclaredField("bl");
+		Field instance = d.class.getDeclaredField("sInstance");
 		instance.setAccessible(true);
 		instance.set(null, null);
 		Plugin.appKey = null;
