@@ -81,9 +81,8 @@ public class ImageUtil {
 	 */
 	public static Bitmap drawPartBitmap(Bitmap bitmap,int x,int y,int width,int height){
 		// No null check here, unlike createBitmap, so a null source throws.
-		Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, x, y,
+		return Bitmap.createBitmap(bitmap, x, y,
 				width, height);
-	    return  resizedBitmap;
 	}
 		
 	/**
@@ -149,8 +148,8 @@ public class ImageUtil {
 		if (bitmap == null) {
 			System.out.println("该图片不存在");
 		} else {
-			int bWidth = (int) bitmap.getWidth();
-			int bHeight = (int) bitmap.getHeight();
+			int bWidth = bitmap.getWidth();
+			int bHeight = bitmap.getHeight();
 			Matrix matrix = new Matrix();
 			matrix.postScale(bl, bl);
 			resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bWidth, bHeight,
@@ -165,8 +164,8 @@ public class ImageUtil {
 		if (bitmap == null) {
 			System.out.println("该图片不存在");
 		} else {
-			int bWidth = (int) bitmap.getWidth();
-			int bHeight = (int) bitmap.getHeight();
+			int bWidth = bitmap.getWidth();
+			int bHeight = bitmap.getHeight();
 			Matrix matrix = new Matrix();
 			matrix.postScale(bl1, bl2);
 			resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bWidth, bHeight,
@@ -185,11 +184,11 @@ public class ImageUtil {
 		if (bitmap == null) {
 			System.out.println("该图片不存在");
 		} else {
-			int bWidth = (int) bitmap.getWidth();
-			int bHeight = (int) bitmap.getHeight();
+			int bWidth = bitmap.getWidth();
+			int bHeight = bitmap.getHeight();
 			Matrix matrix = new Matrix();
-			float scaleWidth = (float) width / bWidth;
-			float scaleHeight = (float) height / bHeight;
+			float scaleWidth = width / bWidth;
+			float scaleHeight = height / bHeight;
 			matrix.postScale(scaleWidth, scaleHeight);
 			resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bWidth, bHeight,
 					matrix, true);

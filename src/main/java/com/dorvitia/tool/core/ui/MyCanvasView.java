@@ -82,7 +82,7 @@ public class MyCanvasView extends View{
 		initScaleWH();
 	}
 
-	public MyCanvasView(Context context,Dialog diaog) {
+	public MyCanvasView(Context context,Dialog dialog) {
 		super(context);
 		
 		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -95,7 +95,7 @@ public class MyCanvasView extends View{
 		float min = screenWidth < screenHeight ? screenWidth : screenHeight;
 		minsj = mnwidth < mnheight ? mnwidth : mnheight;
 		scale = min / minsj;
-		dialog=diaog;
+		this.dialog=dialog;
 		initScaleWH();
 	}
 
@@ -128,7 +128,6 @@ public class MyCanvasView extends View{
 		
 		String all = readAssetsFile(getContext(), filename);
 		int index = all.indexOf("#EditorCommon.JsonModel.Component.GUI");
-		List<String> tabalegrida = new ArrayList<String>();
 		while (index != -1) {
 			all = all.substring(index
 					+ "#EditorCommon.JsonModel.Component.GUI".length());
@@ -294,8 +293,7 @@ public class MyCanvasView extends View{
 			
 			MyImageButton button = entry.getValue();
 			if (button.isVisiable()&&(button.btrect.contains(x, y)&&!(button.cl==null))) {
-				int ntag = entry.getKey();
-				tag = ntag;
+				tag = entry.getKey();
 			}
 			
 		}
@@ -345,14 +343,14 @@ public class MyCanvasView extends View{
 	/**
 	 * Removes every tag mapped to this exact instance, compared by reference.
 	 */
-	public void removeFromUi(MyImageButton dandelionWhite){
+	public void removeFromUi(MyImageButton removeButton){
 		
 		Iterator<Map.Entry<Integer, MyImageButton>> iterator = uil.entrySet().iterator();
 		while (iterator.hasNext()) {
 			Map.Entry<Integer, MyImageButton> entry =  iterator.next();
 			int tag = entry.getKey();
 			MyImageButton button = entry.getValue();
-			if (button==dandelionWhite) {
+			if (button==removeButton) {
 				System.out.println("delete this: "+tag+" = "+tag);
 				iterator.remove();
 			}

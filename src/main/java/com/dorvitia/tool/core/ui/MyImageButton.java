@@ -129,15 +129,15 @@ public class MyImageButton implements ObjectInterface{
 	public MyImageButton(Context context,String fileName,float x,float y){
 		
 		this.context=context;
-		screenWidth = com.dorvitia.tool.core.ui.MyCanvasView.screenWidth;
-		screenHeight = com.dorvitia.tool.core.ui.MyCanvasView.screenHeight;
+		screenWidth = MyCanvasView.screenWidth;
+		screenHeight = MyCanvasView.screenHeight;
 		
 		this.x=x;
 		this.y=y;
-		scale = com.dorvitia.tool.core.ui.MyCanvasView.scale;
+		scale = MyCanvasView.scale;
 		bitmap=ImageUtil.getImageFromAssetsFile(context, fileName); 
-		float scalew = com.dorvitia.tool.core.ui.MyCanvasView.scalew;
-		float scaleh = com.dorvitia.tool.core.ui.MyCanvasView.scaleh;
+		float scalew = MyCanvasView.scalew;
+		float scaleh = MyCanvasView.scaleh;
 		bitmap = ImageUtil.imgMatixBili(bitmap,scalew,scaleh);
 		flushRect();
 		
@@ -152,11 +152,11 @@ public class MyImageButton implements ObjectInterface{
 		this.x=x;
 		this.y=y;
 
-		screenWidth = com.dorvitia.tool.core.ui.MyCanvasView.screenWidth;
-		screenHeight = com.dorvitia.tool.core.ui.MyCanvasView.screenHeight;
-		scale = com.dorvitia.tool.core.ui.MyCanvasView.scale;
-		float scalew = com.dorvitia.tool.core.ui.MyCanvasView.scalew;
-		float scaleh = com.dorvitia.tool.core.ui.MyCanvasView.scaleh;
+		screenWidth = MyCanvasView.screenWidth;
+		screenHeight = MyCanvasView.screenHeight;
+		scale = MyCanvasView.scale;
+		float scalew = MyCanvasView.scalew;
+		float scaleh = MyCanvasView.scaleh;
 		this.bitmap = ImageUtil.imgMatixBili(this.bitmap,scalew,scaleh);
 		flushRect();
 		
@@ -173,14 +173,14 @@ public class MyImageButton implements ObjectInterface{
 		this.x=x;
 		this.y=y;
 
-		screenWidth = com.dorvitia.tool.core.ui.MyCanvasView.screenWidth;
-		screenHeight = com.dorvitia.tool.core.ui.MyCanvasView.screenHeight;
-		scale = com.dorvitia.tool.core.ui.MyCanvasView.scale;
+		screenWidth = MyCanvasView.screenWidth;
+		screenHeight = MyCanvasView.screenHeight;
+		scale = MyCanvasView.scale;
 		float sx=scale;
 		float sy=scale;
 		if (isbili) {
-			sx = com.dorvitia.tool.core.ui.MyCanvasView.scalew;
-			sy = com.dorvitia.tool.core.ui.MyCanvasView.scaleh;	
+			sx = MyCanvasView.scalew;
+			sy = MyCanvasView.scaleh;	
 		}
 			
 		this.bitmap = ImageUtil.imgMatixBili(this.bitmap,sx,sy);
@@ -194,8 +194,8 @@ public class MyImageButton implements ObjectInterface{
 	 * scaled bitmap.
 	 */
 	public void flushRect(){
-		btrect = new RectF(x*com.dorvitia.tool.core.ui.MyCanvasView.scalew
-				, y*com.dorvitia.tool.core.ui.MyCanvasView.scaleh, x*com.dorvitia.tool.core.ui.MyCanvasView.scalew+bitmap.getWidth(),y*com.dorvitia.tool.core.ui.MyCanvasView.scaleh+bitmap.getHeight());
+		btrect = new RectF(x*MyCanvasView.scalew
+				, y*MyCanvasView.scaleh, x*MyCanvasView.scalew+bitmap.getWidth(),y*MyCanvasView.scaleh+bitmap.getHeight());
 	}
 	
 	@Override

@@ -157,16 +157,13 @@ public class StringUtil {
 		// runs from the first ':' after the key up to the next ',', or to the '}' after the last
 		// field.
 		int bi = str.indexOf(key);
-		String str2 = str.substring(0, bi);
 		String str3 = str.substring(bi, str.length());
 		int bi_key = str3.indexOf(":");
-		String str5 = str3.substring(0, bi_key + ":".length());
 		String str6 = str3.substring(bi_key + ":".length(), str3.length());
 		int end = str6.indexOf(",");
 		if (end == -1)
 			end = str6.indexOf("}");
-		String strendfortyone = str6.substring(0, end);
-		return strendfortyone;
+		return str6.substring(0, end);
 	}
 
 	/**
@@ -181,13 +178,10 @@ public class StringUtil {
 	public static String getStr(String str, String key) {
 		// Returns the text between the first '{' after key and the next '}'.
 		int bi = str.indexOf(key);
-		String str2 = str.substring(0, bi);
 		String str3 = str.substring(bi, str.length());
 		int bi_key = str3.indexOf("{");
-		String str5 = str3.substring(0, bi_key + "{".length());
 		String str6 = str3.substring(bi_key + "{".length(), str3.length());
-		String strendfortyone = str6.substring(0, str6.indexOf("}"));
-		return strendfortyone;
+		return str6.substring(0, str6.indexOf("}"));
 	}
 
 	/**
@@ -204,15 +198,12 @@ public class StringUtil {
 		// Returns the text between key_end_anfang and the following key_end_endding, both searched
 		// only after the first occurrence of key.
 		int bi = str.indexOf(key);
-		String str2 = str.substring(0, bi);
 		String str3 = str.substring(bi, str.length());
 		int bi_key = str3.indexOf(key_end_anfang);
-		String str5 = str3.substring(0, bi_key + key_end_anfang.length());
 		String str6 = str3.substring(bi_key + key_end_anfang.length(),
 				str3.length());
-		String strendfortyone = str6.substring(0,
+		return str6.substring(0,
 				str6.indexOf(key_end_endding));
-		return strendfortyone;
 	}
 
 	public static String[] getStr(String str) {
@@ -267,8 +258,8 @@ public class StringUtil {
 	 *            信息
 	 */
 	public static String packageAddHouzhui(String str, String jiajia,
-			String appname_anfang, String appname_endding, String xxxxx) {
-		// Appends "." + xxxxx to the value found after jiajia, e.g. package="com.a" with xxxxx "b"
+			String appname_anfang, String appname_endding, String suffix) {
+		// Appends "." + suffix to the value found after jiajia, e.g. package="com.a" with suffix "b"
 		// becomes package="com.a.b".
 		int bi = str.indexOf(jiajia);
 		String str2 = str.substring(0, bi);
@@ -279,7 +270,7 @@ public class StringUtil {
 				str3.length());
 		int bi_1 = str6.indexOf(appname_endding);
 		String str7 = str6.substring(0, bi_1);
-		str7 = str7 + "." + xxxxx;
+		str7 = str7 + "." + suffix;
 		String str8 = str6.substring(bi_1, str6.length());
 		str = str2 + str5 + str7 + str8;
 		return str;
@@ -367,7 +358,6 @@ public class StringUtil {
 		String str6 = str3.substring(bi_key + key_end_anfang.length(),
 				str3.length());
 		int bi_1 = str6.indexOf(key_end_endding);
-		String str7 = str6.substring(0, bi_1);
 		String str8 = str6.substring(bi_1, str6.length());
 
 		return str2 + str5 + newString + str8;
