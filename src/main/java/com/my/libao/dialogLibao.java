@@ -3,6 +3,7 @@ package com.my.libao;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -34,8 +35,8 @@ public class dialogLibao extends Dialog implements DialogInterface.OnDismissList
       window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
       // requestFeature must run before setContentView, otherwise Android throws.
       window.requestFeature(Window.FEATURE_NO_TITLE);
-      // Colour 0 is fully transparent, so no default dialog frame shows behind the view.
-      window.setBackgroundDrawable(new ColorDrawable(0));          
+      // Fully transparent, so no default dialog frame shows behind the view.
+      window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));          
       WindowManager.LayoutParams lp = window.getAttributes();
       window.getDecorView().setPadding(0, 0, 0, 0);
       window.setGravity(Gravity.CENTER);

@@ -50,17 +50,15 @@ public class DefineKZAdView {
 	private void addwindow(){
 		layoutParams = new WindowManager.LayoutParams();
         //设置Window的类型
-        layoutParams.type = 2007;
-        // FLAG_NOT_FOCUSABLE | FLAG_NOT_TOUCH_MODAL
-        layoutParams.flags = 40;
+        layoutParams.type = WindowManager.LayoutParams.TYPE_PRIORITY_PHONE;
+        layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
 
-        context.getResources().getDisplayMetrics();
         layoutParams.x = 0;
 
         // Half the display height is taken as a negative y offset. For example, a height of 1920
         // gives y = -960.
-        float defaultDisplay2 = ((Activity) context).getWindowManager().getDefaultDisplay().getHeight();
-        layoutParams.y = (int) (-defaultDisplay2/2);
+        float displayHeight = ((Activity) context).getWindowManager().getDefaultDisplay().getHeight();
+        layoutParams.y = (int) (-displayHeight/2);
         layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 

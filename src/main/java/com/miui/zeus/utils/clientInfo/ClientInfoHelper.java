@@ -9,6 +9,7 @@ import com.miui.zeus.utils.SystemInfoUtils;
 import com.miui.zeus.utils.TriggerIdProvider;
 import com.miui.zeus.utils.clientInfo.utils.AdvertisingIdHelper;
 import com.miui.zeus.utils.device.DeviceUtils;
+import com.miui.zeus.utils.network.NetworkUtils;
 
 import java.util.Locale;
 
@@ -55,10 +56,10 @@ public final class ClientInfoHelper {
             clientUserInfo.put("language", DeviceUtils.getLanguage());
             clientUserInfo.put("country", DeviceUtils.getCountry());
             clientUserInfo.put("customization", DeviceUtils.getCustomization());
-            clientUserInfo.put("networkType", com.miui.zeus.utils.network.NetworkUtils.getNetworkType(context));
-            clientUserInfo.put("connectionType", com.miui.zeus.utils.network.NetworkUtils.getConnectionType(context));
+            clientUserInfo.put("networkType", NetworkUtils.getNetworkType(context));
+            clientUserInfo.put("connectionType", NetworkUtils.getConnectionType(context));
             clientUserInfo.put("ua", DeviceUtils.getUserAgent());
-            clientUserInfo.put("serviceProvider", com.miui.zeus.utils.network.NetworkUtils.getServiceProvider(context));
+            clientUserInfo.put("serviceProvider", NetworkUtils.getServiceProvider(context));
             clientUserInfo.put("triggerId", TriggerIdProvider.getTriggerId());
             // The EU check must come before the international check, since an EU device with
             // personalised ads off has to get no identifier at all.
@@ -75,7 +76,7 @@ public final class ClientInfoHelper {
                 clientUserInfo.put("mac", DeviceUtils.getMacAddress(context));
                 clientUserInfo.put("aaid", SystemInfoUtils.getAaid(context));
                 clientUserInfo.put("androidId", DeviceUtils.getAndroidId(context));
-                clientUserInfo.put("ip", com.miui.zeus.utils.network.NetworkUtils.getIpAddress());
+                clientUserInfo.put("ip", NetworkUtils.getIpAddress());
             }
         } catch (Exception e) {
             Logger.error("ClientInfoHelper", "buildCommonUserInfo exception", e);
